@@ -1,0 +1,16 @@
+package cdata.jdbc.db2;
+
+import TortaVio.fjc;
+import TortaVio.rob;
+
+import java.sql.SQLException;
+
+/**
+ * Constructed only within this package, since the constructor is package-private.
+ */
+public class DB2ResultSet extends fjc implements java.sql.ResultSet {
+
+  DB2ResultSet(rob data, TortaVio.yic connection) throws SQLException {
+    super(data, connection);
+  }
+}

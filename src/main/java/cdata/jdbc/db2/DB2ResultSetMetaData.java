@@ -1,0 +1,18 @@
+package cdata.jdbc.db2;
+
+import TortaVio.gjc;
+import TortaVio.utb;
+import TortaVio.vmb;
+
+import java.sql.SQLException;
+
+public class DB2ResultSetMetaData extends gjc implements java.sql.ResultSetMetaData {
+
+  /**
+   * Package-private, so only this package builds it; arguments go unchanged to the superclass.
+   */
+  DB2ResultSetMetaData(TortaVio.yic connection, vmb[] cMetaData, utb mInfo) throws SQLException {
+    super(connection, cMetaData, mInfo);
+  }
+
+}

@@ -1,0 +1,16 @@
+package cdata.jdbc.db2;
+
+import TortaVio.hjc;
+import TortaVio.rob;
+
+import java.sql.SQLException;
+
+public class DB2SPResultSet extends hjc implements java.sql.ResultSet {
+
+	/**
+	 * Package-private constructor, so only this package can create these result sets.
+	 */
+	DB2SPResultSet(rob data, TortaVio.yic connection) throws SQLException {
+		super(data, connection);
+	}
+}

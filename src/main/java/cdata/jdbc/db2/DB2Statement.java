@@ -1,0 +1,21 @@
+package cdata.jdbc.db2;
+
+import TortaVio.ijc;
+import TortaVio.yic;
+
+import java.sql.SQLException;
+
+public class DB2Statement extends ijc implements java.sql.Statement {
+
+    public DB2Statement(yic connection, int rsType, int rcType, int cMode) throws SQLException {
+        super(connection, 2, rsType, rcType, cMode);
+    }
+
+    /**
+     * Always reports TYPE_FORWARD_ONLY (1003), whatever rsType the constructor received.
+     */
+    public int getResultSetType() throws SQLException {
+        return 1003;
+    }
+
+}

@@ -1,0 +1,23 @@
+package cdata.jdbc.db2;
+
+import TortaVio.gnb;
+
+public interface IDriverSQLException {
+
+	boolean containsErrorSource(String schema);
+
+	int getErrorCodeFromSource(String errCode);
+
+	boolean containsErrorCode(int errCode);
+
+	String findErrorProperty(String schema);
+
+	String formatErrorRecords();
+
+    /**
+     * Declared to throw any Exception, so callers must catch or propagate it.
+     */
+    public void visit(Object visitor) throws Exception;
+
+    public gnb unwrap();
+}
