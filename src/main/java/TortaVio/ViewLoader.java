@@ -53,7 +53,7 @@ class ViewLoader extends ViewFileBase implements ParseHandler, CharInput {
    * @param path the location of the views
    * @param connection the connection
    */
-  public ViewLoader(String path, DriverConnection connection) {
+  public ViewLoader(String path, ConnectionImpl connection) {
     super(path, connection);
     this.path = path;
   }

@@ -1,7 +1,7 @@
 package cdata.jdbc.db2;
 
 import TortaVio.fjc;
-import TortaVio.rob;
+import TortaVio.ResultReader;
 
 import java.sql.SQLException;
 
@@ -10,7 +10,7 @@ import java.sql.SQLException;
  */
 public class DB2ResultSet extends fjc implements java.sql.ResultSet {
 
-  DB2ResultSet(rob data, TortaVio.yic connection) throws SQLException {
+  DB2ResultSet(ResultReader data, TortaVio.ConnectionImpl connection) throws SQLException {
     super(data, connection);
   }
 }

@@ -1,8 +1,8 @@
 package cdata.jdbc.db2;
 
 import TortaVio.gjc;
-import TortaVio.utb;
-import TortaVio.vmb;
+import TortaVio.ResultSetInfo;
+import TortaVio.ColumnInfo;
 
 import java.sql.SQLException;
 
@@ -11,7 +11,7 @@ public class DB2ResultSetMetaData extends gjc implements java.sql.ResultSetMetaD
   /**
    * Package-private, so only this package builds it; arguments go unchanged to the superclass.
    */
-  DB2ResultSetMetaData(TortaVio.yic connection, vmb[] cMetaData, utb mInfo) throws SQLException {
+  DB2ResultSetMetaData(TortaVio.ConnectionImpl connection, ColumnInfo[] cMetaData, ResultSetInfo mInfo) throws SQLException {
     super(connection, cMetaData, mInfo);
   }
 

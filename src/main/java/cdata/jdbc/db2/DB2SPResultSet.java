@@ -1,7 +1,7 @@
 package cdata.jdbc.db2;
 
 import TortaVio.hjc;
-import TortaVio.rob;
+import TortaVio.ResultReader;
 
 import java.sql.SQLException;
 
@@ -10,7 +10,7 @@ public class DB2SPResultSet extends hjc implements java.sql.ResultSet {
 	/**
 	 * Package-private constructor, so only this package can create these result sets.
 	 */
-	DB2SPResultSet(rob data, TortaVio.yic connection) throws SQLException {
+	DB2SPResultSet(ResultReader data, TortaVio.ConnectionImpl connection) throws SQLException {
 		super(data, connection);
 	}
 }

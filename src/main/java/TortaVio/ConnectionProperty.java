@@ -1,0 +1,8 @@
+/*
+ * Connection properties of the catalog that the code names.
+ */
+package TortaVio;
+
+public enum ConnectionProperty {
+  PreferredCacheOptions
+}

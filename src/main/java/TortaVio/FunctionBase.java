@@ -1,0 +1,7 @@
+/*
+ * The base of the core's functions.
+ */
+package TortaVio;
+
+public abstract class FunctionBase implements ScriptFunction {
+}

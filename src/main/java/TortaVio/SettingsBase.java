@@ -1,0 +1,7 @@
+/*
+ * The base of a data source's default settings.
+ */
+package TortaVio;
+
+public class SettingsBase {
+}
