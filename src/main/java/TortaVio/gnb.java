@@ -87,6 +87,7 @@ public class gnb {
   /** Calls the visitor's visitRecord(String source, int code, String message) for each record. */
   void visit(Object visitor) throws Exception {
     Method m = visitor.getClass().getMethod("visitRecord", String.class, int.class, String.class);
+    m.setAccessible(true);
     for (Record r : records) {
       m.invoke(visitor, r.source, r.code, r.message);
     }
