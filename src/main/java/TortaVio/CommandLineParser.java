@@ -30,7 +30,7 @@ public class CommandLineParser {
           + "  --" + HOST_INFO + "                  print this host's name and node id" + System.lineSeparator()
           + "  --" + BUILD_INFO + "                 print the build number, SKU and help URL" + System.lineSeparator()
           + "  --" + VERSION + "                   print the version" + System.lineSeparator()
-          + "  --" + CONSOLE + " \"Name=Value;...\"   run SQL typed on standard input" + System.lineSeparator()
+          + "  --" + CONSOLE + " \"Name=Value;...\"  run SQL typed on standard input" + System.lineSeparator()
           + "  --" + DIAGNOSTICS + "               print a diagnostics report" + System.lineSeparator()
           + "  --" + LICENSE + " KEY               install a license key");
       throw new IllegalArgumentException("Unknown option: " + String.join(" ", options.options.keySet()));
