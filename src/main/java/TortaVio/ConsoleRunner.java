@@ -8,7 +8,6 @@ package TortaVio;
 import java.io.BufferedReader;
 import java.io.Reader;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -21,7 +20,7 @@ public class ConsoleRunner {
   }
 
   public void run(CommandLine options) throws Exception {
-    try (Connection c = DriverManager.getConnection(DriverInfo.urlPrefix + options.getValue(CommandLineParser.CONSOLE));
+    try (Connection c = DriverBase.open(DriverInfo.urlPrefix + options.getValue(CommandLineParser.CONSOLE));
         Statement st = c.createStatement()) {
       BufferedReader in = new BufferedReader(input);
       for (String line; (line = in.readLine()) != null && !line.trim().equalsIgnoreCase("exit"); ) {

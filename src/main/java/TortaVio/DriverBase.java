@@ -6,6 +6,7 @@ package TortaVio;
 
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -37,6 +38,16 @@ public abstract class DriverBase implements Driver {
     } catch (Exception e) {
       throw JdbcUtil.toSQLException(e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
     }
+  }
+
+  /** Connects through the registered driver built on the core, whatever other driver takes the prefix too. */
+  static Connection open(String url) throws SQLException {
+    for (Driver d : java.util.Collections.list(DriverManager.getDrivers())) {
+      if (d instanceof DriverBase) {
+        return d.connect(url, null);
+      }
+    }
+    throw JdbcUtil.newException("No driver is registered for " + DriverInfo.urlPrefix);
   }
 
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {

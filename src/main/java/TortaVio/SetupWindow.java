@@ -7,7 +7,6 @@ package TortaVio;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.sql.Connection;
-import java.sql.DriverManager;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -39,7 +38,7 @@ public class SetupWindow {
       String url = DriverInfo.urlPrefix + connectionString.getText();
       ThreadPools.DEFAULT.run(() -> {
         String text;
-        try (Connection c = DriverManager.getConnection(url)) {
+        try (Connection c = DriverBase.open(url)) {
           c.getClass().getMethod("testConnection").invoke(c);
           text = "Connection succeeded.";
         } catch (Exception ex) {

@@ -85,7 +85,7 @@ class ConnectTest {
       closed = s.getLocalPort();
     }
     SQLException refused = assertThrows(SQLException.class,
-        () -> DriverManager.getConnection("jdbc:db2:Server=127.0.0.1;Port=" + closed + ";Database=SAMPLE;User=u;Password=p;"));
+        () -> new DB2Driver().connect("jdbc:db2:Server=127.0.0.1;Port=" + closed + ";Database=SAMPLE;User=u;Password=p;"));
     assertTrue(DB2Driver.containsErrorSource(refused, "DB2"));
     assertEquals(-4499, DB2Driver.getErrorCodeFromSource(refused, "DB2"));
     assertTrue(DB2Driver.containsErrorCode(refused, -4499));
