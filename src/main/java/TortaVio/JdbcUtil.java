@@ -18,6 +18,14 @@ public class JdbcUtil {
     return new SQLException(message);
   }
 
+  /** self as iface, for the JDBC unwrap of a class that wraps nothing. */
+  public static <T> T unwrap(Object self, Class<T> iface) throws SQLException {
+    if (iface.isInstance(self)) {
+      return iface.cast(self);
+    }
+    throw newException("Not a wrapper for " + iface.getName());
+  }
+
   /** The SQLException for e, with e's error records chained as its next exception; null for null. */
   public static SQLException toSQLException(Throwable e) {
     if (e == null) {

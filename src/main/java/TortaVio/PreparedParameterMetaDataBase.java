@@ -34,10 +34,7 @@ public class PreparedParameterMetaDataBase implements ParameterMetaData {
   public int getParameterMode(int p) throws SQLException { return param(p).mode; }
 
   public <T> T unwrap(Class<T> iface) throws SQLException {
-    if (iface.isInstance(this)) {
-      return iface.cast(this);
-    }
-    throw JdbcUtil.newException("Not a wrapper for " + iface.getName());
+    return JdbcUtil.unwrap(this, iface);
   }
 
   public boolean isWrapperFor(Class<?> iface) {

@@ -45,10 +45,7 @@ public class gjc implements ResultSetMetaData {
   public String getColumnClassName(int c) throws SQLException { return col(c).className; }
 
   public <T> T unwrap(Class<T> iface) throws SQLException {
-    if (iface.isInstance(this)) {
-      return iface.cast(this);
-    }
-    throw JdbcUtil.newException("Not a wrapper for " + iface.getName());
+    return JdbcUtil.unwrap(this, iface);
   }
 
   public boolean isWrapperFor(Class<?> iface) {

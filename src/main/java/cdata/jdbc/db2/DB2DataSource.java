@@ -72,10 +72,7 @@ public class DB2DataSource implements DataSource {
 	}
 
 	public <T> T unwrap(Class<T> iface) throws SQLException {
-		if (iface.isInstance(this)) {
-			return iface.cast(this);
-		}
-		throw JdbcUtil.newException("Not a wrapper for " + iface.getName());
+		return JdbcUtil.unwrap(this, iface);
 	}
 
 	public boolean isWrapperFor(Class<?> iface) {

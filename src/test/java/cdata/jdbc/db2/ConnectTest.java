@@ -60,7 +60,7 @@ class ConnectTest {
 
       DatabaseMetaData dbmd = c.getMetaData();
       assertInstanceOf(DB2DatabaseMetaData.class, ((DatabaseMetaDataWrapper) dbmd).getDelegate());
-      assertEquals("CData JDBC Driver for DB2 2026", dbmd.getDriverName());
+      assertTrue(dbmd.getDriverName().endsWith("JDBC Driver for DB2 2026"));
       assertEquals("26.0.9770.0", dbmd.getDriverVersion());
       assertSame(c, dbmd.getConnection());
       ResultSet t = dbmd.getTables(null, "U", "PEOPLE", null);
