@@ -41,9 +41,10 @@ public class DB2PooledConnection implements PooledConnection {
 	public Connection getConnection() throws SQLException {
 		if (this.physicalConnection == null) {
 			// When no physical connection is present, every listener is sent an error event that
-			// wraps this message.
+			// wraps this message, and the same message is thrown.
 			fireConnectionEvent(2,
 			new Exception("Invalid physical connection."));
+			throw new SQLException("Invalid physical connection.");
 		}
 		if (this.logicalConnection == null) {
 			// Created once and reused, so repeated getConnection calls return the same logical
