@@ -9,9 +9,9 @@ import cdata.jdbc.db2.IDriverSQLException;
 import java.sql.SQLException;
 
 public class DriverSQLException extends SQLException implements IDriverSQLException {
-  private final gnb errors;
+  private final ErrorRecords errors;
 
-  DriverSQLException(String message, gnb errors) {
+  DriverSQLException(String message, ErrorRecords errors) {
     super(message);
     this.errors = errors;
   }
@@ -22,5 +22,5 @@ public class DriverSQLException extends SQLException implements IDriverSQLExcept
   public String findErrorProperty(String name) { return errors.findErrorProperty(name); }
   public String formatErrorRecords() { return errors.formatErrorRecords(); }
   public void visit(Object visitor) throws Exception { errors.visit(visitor); }
-  public gnb unwrap() { return errors; }
+  public ErrorRecords unwrap() { return errors; }
 }

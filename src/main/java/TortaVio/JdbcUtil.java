@@ -35,7 +35,7 @@ public class JdbcUtil {
     SQLException result = e instanceof SQLException
         ? new SQLException(message, ((SQLException) e).getSQLState(), ((SQLException) e).getErrorCode(), e)
         : new SQLException(message, e);
-    result.setNextException(new DriverSQLException(message, new gnb(e)));
+    result.setNextException(new DriverSQLException(message, new ErrorRecords(e)));
     return result;
   }
 

@@ -1,6 +1,6 @@
 package cdata.jdbc.db2;
 
-import TortaVio.fjc;
+import TortaVio.ResultSetBase;
 import TortaVio.ResultReader;
 
 import java.sql.SQLException;
@@ -8,7 +8,7 @@ import java.sql.SQLException;
 /**
  * Constructed only within this package, since the constructor is package-private.
  */
-public class DB2ResultSet extends fjc implements java.sql.ResultSet {
+public class DB2ResultSet extends ResultSetBase implements java.sql.ResultSet {
 
   DB2ResultSet(ResultReader data, TortaVio.ConnectionImpl connection) throws SQLException {
     super(data, connection);

@@ -1,12 +1,12 @@
 package cdata.jdbc.db2;
 
-import TortaVio.gjc;
+import TortaVio.ResultSetMetaDataBase;
 import TortaVio.ResultSetInfo;
 import TortaVio.ColumnInfo;
 
 import java.sql.SQLException;
 
-public class DB2ResultSetMetaData extends gjc implements java.sql.ResultSetMetaData {
+public class DB2ResultSetMetaData extends ResultSetMetaDataBase implements java.sql.ResultSetMetaData {
 
   /**
    * Package-private, so only this package builds it; arguments go unchanged to the superclass.

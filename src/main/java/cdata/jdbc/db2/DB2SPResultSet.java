@@ -1,11 +1,11 @@
 package cdata.jdbc.db2;
 
-import TortaVio.hjc;
+import TortaVio.SPResultSetBase;
 import TortaVio.ResultReader;
 
 import java.sql.SQLException;
 
-public class DB2SPResultSet extends hjc implements java.sql.ResultSet {
+public class DB2SPResultSet extends SPResultSetBase implements java.sql.ResultSet {
 
 	/**
 	 * Package-private constructor, so only this package can create these result sets.

@@ -1,11 +1,11 @@
 package cdata.jdbc.db2;
 
-import TortaVio.ijc;
+import TortaVio.StatementBase;
 import TortaVio.ConnectionImpl;
 
 import java.sql.SQLException;
 
-public class DB2Statement extends ijc implements java.sql.Statement {
+public class DB2Statement extends StatementBase implements java.sql.Statement {
 
     public DB2Statement(ConnectionImpl connection, int rsType, int rcType, int cMode) throws SQLException {
         super(connection, 2, rsType, rcType, cMode);

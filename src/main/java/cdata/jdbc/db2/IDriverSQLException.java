@@ -1,6 +1,6 @@
 package cdata.jdbc.db2;
 
-import TortaVio.gnb;
+import TortaVio.ErrorRecords;
 
 public interface IDriverSQLException {
 
@@ -19,5 +19,5 @@ public interface IDriverSQLException {
      */
     public void visit(Object visitor) throws Exception;
 
-    public gnb unwrap();
+    public ErrorRecords unwrap();
 }

@@ -9,14 +9,14 @@ import java.sql.SQLException;
 
 import org.jooq.tools.jdbc.DefaultStatement;
 
-public class ijc extends DefaultStatement {
+public class StatementBase extends DefaultStatement {
   private final ConnectionImpl connection;
   private final int kind;
 
   /**
    * @param kind 2 for a plain statement, 3 for one whose results come from a stored procedure
    */
-  public ijc(ConnectionImpl c, int kind, int rsType, int rsConcurrency, int holdability) throws SQLException {
+  public StatementBase(ConnectionImpl c, int kind, int rsType, int rsConcurrency, int holdability) throws SQLException {
     super(c.getConnection().createStatement(rsType, rsConcurrency, holdability), c.getWrapper());
     this.connection = c;
     this.kind = kind;

@@ -8,10 +8,10 @@ import java.sql.SQLException;
 
 import org.jooq.tools.jdbc.DefaultResultSet;
 
-public class fjc extends DefaultResultSet {
+public class ResultSetBase extends DefaultResultSet {
   private final ConnectionImpl connection;
 
-  public fjc(ResultReader data, ConnectionImpl connection) throws SQLException {
+  public ResultSetBase(ResultReader data, ConnectionImpl connection) throws SQLException {
     super(data.results, data.statement);
     this.connection = connection;
   }

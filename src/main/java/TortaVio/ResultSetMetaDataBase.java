@@ -6,11 +6,11 @@ package TortaVio;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
-public class gjc implements ResultSetMetaData {
+public class ResultSetMetaDataBase implements ResultSetMetaData {
   private final ColumnInfo[] columns;
   private final ResultSetInfo info;
 
-  public gjc(ConnectionImpl connection, ColumnInfo[] columns, ResultSetInfo info) throws SQLException {
+  public ResultSetMetaDataBase(ConnectionImpl connection, ColumnInfo[] columns, ResultSetInfo info) throws SQLException {
     this.columns = columns;
     this.info = info;
   }

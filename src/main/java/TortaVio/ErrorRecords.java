@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class gnb {
+public class ErrorRecords {
   static class Record {
     String source;
     int code;
@@ -21,7 +21,7 @@ public class gnb {
 
   final List<Record> records = new ArrayList<Record>();
 
-  gnb(Throwable e) {
+  ErrorRecords(Throwable e) {
     List<Throwable> seen = new ArrayList<Throwable>();
     add(e, seen);
   }
