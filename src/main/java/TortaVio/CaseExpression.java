@@ -23,9 +23,9 @@ class CaseExpression extends ExpressionBase {
 
   @Override
   protected ValueExpression evaluate(DataRow dr, RowInfo row, boolean cl) throws Exception {
-    Object ek = null;
+    Object result = null;
     List args = (List)getArguments();
-    int stmSize = args.size();
+    int argCount = args.size();
     int parameterIndex = 0;
     ValueExpression primary = this.evaluateArgument((Expression)args.get(parameterIndex), dr, cl);
     // With an operand, each WHEN is compared to it for equality; without one, each WHEN must
@@ -35,7 +35,7 @@ class CaseExpression extends ExpressionBase {
     parameterIndex++;
     EvaluationContext queryCtx = (EvaluationContext)getContext();
     // -- arguments after the first come in WHEN/THEN pairs
-    while (parameterIndex + 1 < stmSize) {
+    while (parameterIndex + 1 < argCount) {
       ValueExpression candidate = this.evaluateArgument((Expression)args.get(parameterIndex++), dr, cl);
       if (hasPrimary) {
         matched = primary.compare(candidate, queryCtx) == 0;
@@ -43,18 +43,18 @@ class CaseExpression extends ExpressionBase {
         matched = candidate.compare(BooleanConstants.TRUE, queryCtx) == 0;
       }
       if (matched) {
-        ek = this.evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
+        result = this.evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
         break;
       }
       parameterIndex++;
     }
-    if (!matched && parameterIndex < stmSize) {
-      ek = evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
+    if (!matched && parameterIndex < argCount) {
+      result = evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
     }
     // A null result skips conversion and stays null in the constant.
-    if (ek != null)
-      ek = this.getEngine().getConverter().convert(ek, row.getDataType(), row.getSize(), null);
-    ValueExpression rv = new ConstantValue(ek, row.getDataType(), queryCtx.getOptions());
+    if (result != null)
+      result = this.getEngine().getConverter().convert(result, row.getDataType(), row.getSize(), null);
+    ValueExpression rv = new ConstantValue(result, row.getDataType(), queryCtx.getOptions());
     return rv;
   }
 }

@@ -13,9 +13,9 @@ public class CryptoAwareResolver extends ConfigHandler {
   /**
    * Constructor.
    */
-  public CryptoAwareResolver(Object cfgPath, Object yprops) {
-    super(cfgPath, yprops);
-    this.cryptoDelegate = new CryptoConfig(cfgPath, yprops);
+  public CryptoAwareResolver(Object cfgPath, Object props) {
+    super(cfgPath, props);
+    this.cryptoDelegate = new CryptoConfig(cfgPath, props);
   }
 
   /**

@@ -58,10 +58,10 @@ public class DB2DriverMain {
                return;
             }
             if (options.hasOption(CommandLineParser.CONSOLE)) {
-                ConsoleRunner l = new ConsoleRunner();
+                ConsoleRunner console = new ConsoleRunner();
                 // The console reads from standard input and runs with the options already parsed.
-                l.setInput(new InputStreamReader(System.in));
-                l.run(options);
+                console.setInput(new InputStreamReader(System.in));
+                console.run(options);
                return;
             }
 			if (options.hasOption(CommandLineParser.DIAGNOSTICS)) {

@@ -47,14 +47,14 @@ public class DB2JDBCClassFactory implements JdbcClassFactory {
         		resultSetHoldability, generatedKeysFlag));
     }
 
-    public ResultSet createResultSet(ResultReader cdsr, ConnectionImpl c) throws SQLException {
-        return new ResultSetWrapper(new DB2ResultSet(cdsr, c));
+    public ResultSet createResultSet(ResultReader data, ConnectionImpl c) throws SQLException {
+        return new ResultSetWrapper(new DB2ResultSet(data, c));
     }
 
-    public ResultSet createSPResultSet(ResultReader cdsr, ConnectionImpl c) throws SQLException {
+    public ResultSet createSPResultSet(ResultReader data, ConnectionImpl c) throws SQLException {
         // Takes the same ResultReader and connection as createResultSet but builds a
         // DB2SPResultSet, wrapped in the same ResultSetWrapper type.
-        return new ResultSetWrapper(new DB2SPResultSet(cdsr, c));
+        return new ResultSetWrapper(new DB2SPResultSet(data, c));
     }
 
     public CallableStatement createCallableStatement(String sql, ConnectionImpl c, 
@@ -66,10 +66,10 @@ public class DB2JDBCClassFactory implements JdbcClassFactory {
         return new DatabaseMetaDataWrapper(new DB2DatabaseMetaData(c));
     }
 
-    public ResultSetMetaData createResultSetMetaData(ConnectionImpl c, ColumnInfo[] mdc, ResultSetInfo resultSetInfo)
+    public ResultSetMetaData createResultSetMetaData(ConnectionImpl c, ColumnInfo[] columns, ResultSetInfo resultSetInfo)
     		throws SQLException {
         // The column info array and result-set info are passed on as given.
-        return new ResultSetMetaDataWrapper(new DB2ResultSetMetaData(c, mdc, resultSetInfo));
+        return new ResultSetMetaDataWrapper(new DB2ResultSetMetaData(c, columns, resultSetInfo));
     }
     
     public ParameterMetaData createPreparedParameterMetaData(List<ParameterInfo> paramsInfo, PreparedParameterInfo preparedParamInfo) 

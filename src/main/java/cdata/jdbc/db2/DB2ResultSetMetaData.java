@@ -11,8 +11,8 @@ public class DB2ResultSetMetaData extends ResultSetMetaDataBase implements java.
   /**
    * Package-private, so only this package builds it; arguments go unchanged to the superclass.
    */
-  DB2ResultSetMetaData(TortaVio.ConnectionImpl connection, ColumnInfo[] cMetaData, ResultSetInfo mInfo) throws SQLException {
-    super(connection, cMetaData, mInfo);
+  DB2ResultSetMetaData(TortaVio.ConnectionImpl connection, ColumnInfo[] columns, ResultSetInfo resultSetInfo) throws SQLException {
+    super(connection, columns, resultSetInfo);
   }
 
 }

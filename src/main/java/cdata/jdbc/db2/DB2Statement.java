@@ -7,8 +7,8 @@ import java.sql.SQLException;
 
 public class DB2Statement extends StatementBase implements java.sql.Statement {
 
-    public DB2Statement(ConnectionImpl connection, int rsType, int rcType, int cMode) throws SQLException {
-        super(connection, 2, rsType, rcType, cMode);
+    public DB2Statement(ConnectionImpl connection, int rsType, int rsConcurrency, int holdability) throws SQLException {
+        super(connection, 2, rsType, rsConcurrency, holdability);
     }
 
     /**

@@ -4,13 +4,13 @@ import TortaVio.ErrorRecords;
 
 public interface IDriverSQLException {
 
-	boolean containsErrorSource(String schema);
+	boolean containsErrorSource(String sourceName);
 
-	int getErrorCodeFromSource(String errCode);
+	int getErrorCodeFromSource(String sourceName);
 
 	boolean containsErrorCode(int errCode);
 
-	String findErrorProperty(String schema);
+	String findErrorProperty(String propertyName);
 
 	String formatErrorRecords();
 
