@@ -8,7 +8,7 @@ public class BufferSettings extends SizeLimits {
   public BufferSettings() {
     super();
     largeSize = 256;
-    mediumSize = 42*4;
+    mediumSize = 168;
     smallSize = 128;
   }
 }

@@ -11,7 +11,6 @@ import java.util.List;
  * Implements Case logic for use in SQL expressions
  * between SQL operands.
  */
-@SuppressWarnings("rawtypes")
 class CaseExpression extends ExpressionBase {
 
   /**
@@ -24,10 +23,10 @@ class CaseExpression extends ExpressionBase {
   @Override
   protected ValueExpression evaluate(DataRow dr, RowInfo row, boolean cl) throws Exception {
     Object result = null;
-    List args = (List)getArguments();
+    List<Expression> args = getArguments();
     int argCount = args.size();
     int parameterIndex = 0;
-    ValueExpression primary = this.evaluateArgument((Expression)args.get(parameterIndex), dr, cl);
+    ValueExpression primary = this.evaluateArgument(args.get(parameterIndex), dr, cl);
     // With an operand, each WHEN is compared to it for equality; without one, each WHEN must
     // compare equal to TRUE.
     boolean hasPrimary = (primary != ExpressionConstants.EMPTY);
@@ -36,25 +35,24 @@ class CaseExpression extends ExpressionBase {
     EvaluationContext queryCtx = (EvaluationContext)getContext();
     // -- arguments after the first come in WHEN/THEN pairs
     while (parameterIndex + 1 < argCount) {
-      ValueExpression candidate = this.evaluateArgument((Expression)args.get(parameterIndex++), dr, cl);
+      ValueExpression candidate = this.evaluateArgument(args.get(parameterIndex++), dr, cl);
       if (hasPrimary) {
         matched = primary.compare(candidate, queryCtx) == 0;
       } else {
         matched = candidate.compare(BooleanConstants.TRUE, queryCtx) == 0;
       }
       if (matched) {
-        result = this.evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
+        result = this.evaluateArgument(args.get(parameterIndex), dr, cl).getValue();
         break;
       }
       parameterIndex++;
     }
     if (!matched && parameterIndex < argCount) {
-      result = evaluateArgument((Expression)args.get(parameterIndex), dr, cl).getValue();
+      result = evaluateArgument(args.get(parameterIndex), dr, cl).getValue();
     }
     // A null result skips conversion and stays null in the constant.
     if (result != null)
       result = this.getEngine().getConverter().convert(result, row.getDataType(), row.getSize(), null);
-    ValueExpression rv = new ConstantValue(result, row.getDataType(), queryCtx.getOptions());
-    return rv;
+    return new ConstantValue(result, row.getDataType(), queryCtx.getOptions());
   }
 }

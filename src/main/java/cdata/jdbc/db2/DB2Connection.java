@@ -66,7 +66,7 @@ public class DB2Connection extends ConnectionWrapper implements PrivilegedExcept
 
     public Boolean run() throws Exception {
 		try (ExecutionScope scope = ExecutionScope.begin()) {
-			ConnectionConfig cc = ((ConnectionImpl)getImpl()).getConfig();
+			ConnectionConfig cc = getImpl().getConfig();
 
 			try {
 				// An unset kerberosspn becomes an empty string, so the service name is then just
@@ -109,7 +109,7 @@ public class DB2Connection extends ConnectionWrapper implements PrivilegedExcept
     }
 	
 	public void setConnectionProperty(String name, Object value){
-		((ConnectionImpl)getImpl()).getConfig().setProperty(name, value);
+		getImpl().getConfig().setProperty(name, value);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class DB2Connection extends ConnectionWrapper implements PrivilegedExcept
 	 * it in ObjectSchemaDefinitionAdapter, and takes the config from getImpl instead of the field.
 	 */
 	public void setSchemaDefinition(Object d) {
-		ConnectionConfig cc = ((ConnectionImpl)getImpl()).getConfig();
+		ConnectionConfig cc = getImpl().getConfig();
 		if (d == null) {
 			cc.setSchemaDefinition((SchemaDefinitionSource)null);
 		} else {

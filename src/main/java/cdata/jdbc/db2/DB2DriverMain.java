@@ -45,11 +45,9 @@ public class DB2DriverMain {
             if (options.hasOption(CommandLineParser.BUILD_INFO)) {
                 String helpUrl = DriverInfo.getProductInfo("HelpURL");
                 String sku = DriverInfo.getProductInfo("SKU");
-                String sBuild = "";
                 // The build output is the build number, followed by the SKU and help URL lines
                 // separated by CRLF.
-                sBuild += "9770";
-                System.out.println(sBuild + "\r\nSKU: " + sku + "\r\nHelp URL: " + helpUrl);
+                System.out.println(DriverInfo.buildNumber + "\r\nSKU: " + sku + "\r\nHelp URL: " + helpUrl);
                 return;
             }
             if (options.hasOption(CommandLineParser.VERSION)) {

@@ -101,8 +101,7 @@ public class DB2PooledConnection implements PooledConnection {
 			// each listener gets its own event carrying originalEx converted by
 			// JdbcUtil.toSQLException; codes other than 1 and 2 notify no one.
 			for (int i = 0; i < eventListeners.size(); i++) {
-				final ConnectionEventListener cel = (ConnectionEventListener)
-					eventListeners.elementAt(i);
+				final ConnectionEventListener cel = eventListeners.elementAt(i);
 				
 				if(cel != null) {
 					ConnectionEvent e = new ConnectionEvent(this, JdbcUtil.toSQLException(originalEx));

@@ -3,6 +3,7 @@ package cdata.jdbc.db2;
 import TortaVio.StatementBase;
 import TortaVio.ConnectionImpl;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class DB2Statement extends StatementBase implements java.sql.Statement {
@@ -12,10 +13,10 @@ public class DB2Statement extends StatementBase implements java.sql.Statement {
     }
 
     /**
-     * Always reports TYPE_FORWARD_ONLY (1003), whatever rsType the constructor received.
+     * Always reports TYPE_FORWARD_ONLY, whatever rsType the constructor received.
      */
     public int getResultSetType() throws SQLException {
-        return 1003;
+        return ResultSet.TYPE_FORWARD_ONLY;
     }
 
 }
